@@ -1,0 +1,107 @@
+package evvevex;
+
+public class TextStrings extends BaseText {   
+   public static String adContent1;
+   public static String adContent2;
+   public static String[] adItems;
+   public static String adTitle;
+   public static String buyNowToGet;
+   public static String clickGoDeluxe;
+   public static String goDeluxe;
+   public static String continueText;
+   public static String areYouSureEndGame;
+   public static String backToGame;
+   public static String bonusLevel;
+   public static String clickBlueCube;
+   public static String copyrightNotice;
+   public static String creaturesFreed;
+   public static String difficulty;
+   public static String easy;
+   public static String endGame;
+   public static String fontChars;
+   public static String fontCharsScore;
+   public static String fontCharsTitle;
+   public static String fontCharsLogo;
+   public static String[] imageNames;
+   public static String gameOver;
+   public static String hard;
+   public static String help;
+   public static String hint;
+   public static String levelCleared;
+   public static String levelUp;
+   public static String loadingMessage;
+   public static String medium;
+   public static String minutes;
+   public static String no;
+   public static String nowClickToComplete;
+   public static String noMovesLeft;
+   public static String okay;
+   public static String outOfTime;
+   public static String evveVex;
+   public static String playAgain;
+   public static String chooseSkillLevel;
+   public static String trademarkNotice;
+   public static String score;
+   public static String seconds;
+   public static String timePlayed;
+   public static String version;
+   public static String watchOutTimer;
+   public static String welcomeTo;
+   public static String wellDonePleaseTryAgain;
+   public static String yes;
+
+   public void loadStrings() {
+      try {
+    	  adTitle = localizer.getString("AD_TITLE");
+    	  adContent1 = localizer.getString("AD_CONTENT_1");
+    	  adContent2 = localizer.getString("AD_CONTENT_2");
+    	  buyNowToGet = localizer.getString("BUY_NOW_TO_GET");
+    	  adItems = localizer.getStringArray("AD_ITEMS");
+    	  imageNames = localizer.getStringArray("IMAGE_NAMES");
+    	  clickGoDeluxe = localizer.getString("CLICK_GO_DELUXE");
+    	  goDeluxe = localizer.getString("GO_DELUXE");
+          continueText = localizer.getString("CONTINUE");
+          areYouSureEndGame = localizer.getString("ARE_YOU_SURE_YOU_WANT_TO_END_YOUR_GAME");
+          backToGame = localizer.getString("BACK_TO_THE_GAME");
+          bonusLevel = localizer.getString("BONUS_LEVEL");
+          clickBlueCube = localizer.getString("CLICK_ON_THIS_BLUE_CUBE_TO_SELECT_IT");
+          copyrightNotice = localizer.getString("COPYRIGHT_NUCLIDE");
+          creaturesFreed = localizer.getString("CREATURES_FREED");
+          difficulty = localizer.getString("DIFFICULTY");
+          easy = localizer.getString("EASY");
+          endGame = localizer.getString("END_GAME");
+          fontChars = localizer.getString("FONT_CHARS");
+          fontCharsLogo = localizer.getString("FONT_CHARS_LOGO");
+          fontCharsScore = localizer.getString("FONT_CHARS_SCORE");
+          fontCharsTitle = localizer.getString("FONT_CHARS_TITLE");
+          gameOver = localizer.getString("GAME_OVER");
+          hard = localizer.getString("HARD");
+          help = localizer.getString("HELP");
+          hint = localizer.getString("HINT");
+          levelCleared = localizer.getString("LEVEL_CLEARED");
+          levelUp = localizer.getString("LEVEL_UP");
+          loadingMessage = localizer.getString("LOADING_PENGUIN_PUZZLE_PLEASE_WAIT");
+          medium = localizer.getString("MEDIUM");
+          minutes = localizer.getString("MINUTES");
+          no = localizer.getString("NO");
+          nowClickToComplete = localizer.getString("NOW_CLICK_HERE_TO_COMPLETE_THE_SQUARE");
+          noMovesLeft = localizer.getString("NO_MOVES_LEFT");
+          okay = localizer.getString("OKAY");
+          outOfTime = localizer.getString("OUT_OF_TIME");
+          evveVex = localizer.getString("PENGUIN_PUZZLE");
+          playAgain = localizer.getString("PLAY_AGAIN");
+          chooseSkillLevel = localizer.getString("PLEASE_CHOOSE_YOUR_SKILL_LEVEL");
+          trademarkNotice = localizer.getString("PP_TRADEMARK_NUCLIDE");
+          score = localizer.getString("SCORE");
+          seconds = localizer.getString("SECONDS");
+          timePlayed = localizer.getString("TIME_PLAYED");
+          version = localizer.getString("VERSION");
+          watchOutTimer = localizer.getString("WATCH_OUT_COMPLETE_A_SQUARE_BEFORE_THIS_TIMER_RUNS_OUT");
+          welcomeTo = localizer.getString("WELCOME_TO");
+          wellDonePleaseTryAgain = localizer.getString("WELL_DONE_PLEASE_TRY_AGAIN");
+          yes = localizer.getString("YES");
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+   }
+}
