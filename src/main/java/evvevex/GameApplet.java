@@ -13,4 +13,8 @@ public class GameApplet extends Applet {
     session.loadStrings();
   }
 
+  public void start() {
+    ui.start();
+  }
+
 }

@@ -80,7 +80,7 @@ public class ImageCache {
 			cie.image = applet.createImage(cie.source);
 		} else {
 			// Update image
-			cie.source.refresh();
+			cie.source.resend();
 		}
 	}
 

@@ -39,18 +39,6 @@ public class MessageBox {
 	// Width/height = -1: sizes the box to the title text
 	// x/y = -1: centers the box
 	public void show(int x, int y, int width, int height, String header, String title) {
-		if (x != -1) {
-			this.x = x;
-		} else {
-			this.x = (430 - width) / 2;
-		}
-
-		if (y != -1) {
-			this.y = y;
-		} else {
-			this.y = (405 - height) / 2;
-		}
-
 		if (width != -1) {
 			this.width = width;
 		} else {
@@ -63,6 +51,18 @@ public class MessageBox {
 			this.height = height;
 		} else {
 			this.height = resources.countLines(title) * 20 + 35;
+		}
+
+		if (x != -1) {
+			this.x = x;
+		} else {
+			this.x = (430 - this.width) / 2;
+		}
+
+		if (y != -1) {
+			this.y = y;
+		} else {
+			this.y = (405 - this.height) / 2;
 		}
 
 		visible = true;

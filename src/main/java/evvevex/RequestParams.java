@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.Reader;
 import java.io.StringReader;
+import java.net.URLDecoder;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
@@ -58,6 +59,7 @@ public class RequestParams {
           int i = s.indexOf("=");
           if (i > 0) {
             System.out.println("REACHED THE 'URLDecode' Statement!!!");
+            values.put(s.substring(0, i), URLDecoder.decode(s.substring(i + 1), "UTF-8"));
           }
           s = reader.readLine();
         }
