@@ -9,7 +9,6 @@ import java.awt.Image;
 public class AppletUi extends Canvas implements Runnable {
 	public GameApplet applet;
 	public AssetLoader resources;
-	public MessageBox dialog;
 	public LoadingScreen loadingScreen;
 
 	private Image offscreen;
@@ -26,8 +25,7 @@ public class AppletUi extends Canvas implements Runnable {
 
 	public void run() {
 		resources = new AssetLoader(applet);
-		dialog = new MessageBox(applet, resources);
-		loadingScreen = new LoadingScreen(applet, dialog, resources);
+		loadingScreen = new LoadingScreen(applet, new MessageBox(applet, resources), resources);
 
 		while (true) {
 			loadingScreen.update();
