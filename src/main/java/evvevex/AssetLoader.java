@@ -430,6 +430,7 @@ public class AssetLoader implements Runnable {
       penguinImages[2] = allImages[38];
       prepareImage(penguinImages[2]);
       scratchPixels1 = readPixels(allImages[38]);
+      scratchPixels2 = new int[size * size];
       
       rotatePixels(scratchPixels1, scratchPixels2, size);
       penguinImages[3] = applet.createImage(new MemoryImageSource(size, size, scratchPixels2, 0, size));

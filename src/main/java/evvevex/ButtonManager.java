@@ -155,7 +155,7 @@ public class ButtonManager {
 						if (button.toggledOn) {
 							drawButton(gc, button, 3);
 						} else {
-							drawButton(gc, button, 1);
+							drawButton(gc, button, 4);
 						}
 					}
 				} else {

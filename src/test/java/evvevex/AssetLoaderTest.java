@@ -5,9 +5,16 @@ import static org.junit.Assert.*;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.image.BufferedImage;
+import java.awt.image.PixelGrabber;
 import org.junit.Test;
 
 public class AssetLoaderTest {
+
+    private static int centre(Image image) throws InterruptedException {
+        int[] pixel = new int[1];
+        new PixelGrabber(image, 15, 15, 1, 1, pixel, 0, 1).grabPixels();
+        return pixel[0];
+    }
 
     @Test
     public void loadsEverythingAndBuildsItsPieces() throws Exception {
@@ -35,6 +42,8 @@ public class AssetLoaderTest {
         for (int i = 0; i < 6; i++) {
             assertNotNull(loader.penguinImages[i]);
         }
+        assertEquals(centre(loader.penguinImages[0]), centre(loader.penguinImages[1]));
+        assertEquals(centre(loader.penguinImages[2]), centre(loader.penguinImages[3]));
     }
 
     @Test

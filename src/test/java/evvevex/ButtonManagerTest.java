@@ -52,6 +52,8 @@ public class ButtonManagerTest {
         assertEquals(Color.red.getRGB(), screen.getRGB(5, 5));
 
         button.toggle = true;
+        buttons.paint(g, 0);
+        assertEquals(Color.red.getRGB(), screen.getRGB(5, 5));
         button.toggledOn = true;
         button.toggledImage = solid(Color.blue);
         button.toggledHoverImage = solid(Color.yellow);
