@@ -4,13 +4,13 @@ import java.applet.Applet;
 
 public class GameApplet extends Applet {
 
-  public TextStrings session;
+  public TextStrings strings;
   public AppletUi ui;
 
   public void init() {
     ui = new AppletUi(this);
-    session = new TextStrings();
-    session.loadStrings();
+    strings = new TextStrings();
+    strings.loadStrings();
   }
 
   public void start() {

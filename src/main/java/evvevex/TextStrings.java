@@ -37,7 +37,7 @@ public class TextStrings extends BaseText {
    public static String noMovesLeft;
    public static String okay;
    public static String outOfTime;
-   public static String evveVex;
+   public static String penguinPuzzle;
    public static String playAgain;
    public static String chooseSkillLevel;
    public static String trademarkNotice;
@@ -88,7 +88,7 @@ public class TextStrings extends BaseText {
           noMovesLeft = localizer.getString("NO_MOVES_LEFT");
           okay = localizer.getString("OKAY");
           outOfTime = localizer.getString("OUT_OF_TIME");
-          evveVex = localizer.getString("PENGUIN_PUZZLE");
+          penguinPuzzle = localizer.getString("PENGUIN_PUZZLE");
           playAgain = localizer.getString("PLAY_AGAIN");
           chooseSkillLevel = localizer.getString("PLEASE_CHOOSE_YOUR_SKILL_LEVEL");
           trademarkNotice = localizer.getString("PP_TRADEMARK_NUCLIDE");

@@ -21,7 +21,7 @@ public class TextStringsTest {
     @Test
     public void anIdThatTheFileLacksIsReported() throws Exception {
         try {
-            Program.applet().session.localizer.getString("NO_SUCH_ID");
+            Program.applet().strings.localizer.getString("NO_SUCH_ID");
             fail();
         } catch (Exception e) {
             assertEquals(MessageStrings.ERR_ID_NOT_FOUND + "NO_SUCH_ID", e.getMessage());
