@@ -21,10 +21,10 @@ public class AssetLoader implements Runnable {
    public int[][] rotatedPixels;
    public AudioClip[] sounds;
    public Image[] allImages;
-   public Image[] extraImages;
+   public Image[] headerFontImages;
    public Image[] penguinImages;
-   public Image[][] sbImages;
-   public Image[] spareImages;
+   public Image[][] boardSquares;
+   public Image[] logoFontImages;
    public Image[] fontImages;
    public Image[] scaledIcons;
    public Image[] digitImages;
@@ -33,7 +33,7 @@ public class AssetLoader implements Runnable {
    public Image topBarImage;
    public Image leftEdgeImage;
    public Image footerImage;
-   public int[] pixels;
+   public int[] maskPixels;
    
    public String imageBaseUrl;
    private String soundBaseUrl;
@@ -56,7 +56,7 @@ public class AssetLoader implements Runnable {
       scaledIcons = new Image[6];
       penguinImages = new Image[6];
       loadedFlags = new boolean[allImages.length];
-      sbImages = new Image[10][10];
+      boardSquares = new Image[10][10];
       rotatedPixels = new int[4][];
       
       for (int i = 0; i < allImages.length; i++) {
@@ -531,8 +531,8 @@ public class AssetLoader implements Runnable {
       for (int x = 0; x < 10; x++) {
          for (int y = 0; y < 10; y++) {
             CropImageFilter cropFilter = new CropImageFilter(x * 30, y * 30, 30, 30);
-            sbImages[x][y] = applet.createImage(new FilteredImageSource(srcImgProd, cropFilter));
-            tracker.addImage(sbImages[x][y], 1000);         
+            boardSquares[x][y] = applet.createImage(new FilteredImageSource(srcImgProd, cropFilter));
+            tracker.addImage(boardSquares[x][y], 1000);         
          }
       }
       
@@ -579,7 +579,7 @@ public class AssetLoader implements Runnable {
       buildRotations();
       advanceProgress();
 
-      pixels = readMaskPixels(allImages[15]);
+      maskPixels = readMaskPixels(allImages[15]);
       allImages[15].flush();
       allImages[15] = null;
       advanceProgress();

@@ -26,13 +26,13 @@ public class LoadingScreen {
 		splash = new SplashScreen(applet, resources, tracker);
 
 		Image headerFontImage;
-		Image loadingFontImage;
+		Image logoFontImage;
 		try {
 			headerFontImage = a.getImage(a.getCodeBase(), resources.imageBaseUrl + "headerfont.gif");
-			loadingFontImage = a.getImage(a.getCodeBase(), resources.imageBaseUrl + "logofont.gif");
+			logoFontImage = a.getImage(a.getCodeBase(), resources.imageBaseUrl + "logofont.gif");
 
 			tracker.addImage(headerFontImage, 0);
-			tracker.addImage(loadingFontImage, 0);
+			tracker.addImage(logoFontImage, 0);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return;
@@ -46,15 +46,15 @@ public class LoadingScreen {
 			return;
 		}
 
-		resources.extraImages = resources.splitLetters(headerFontImage,
+		resources.headerFontImages = resources.splitLetters(headerFontImage,
 				"ABCDEFGHIJKLMNOPQRSTUVWXYZ .,0123456789!?\u00a1\u00bf\u00c0\u00c1\u00c2\u00c3\u00c4\u00c5\u00df\u00c7\u00c8\u00c9\u00ca\u00cb\u00cc\u00cd\u00ce\u00cf\u00d0\u00d1\u00d2\u00d3\u00d4\u00d5\u00d6\u00d8\u00d9\u00da\u00db\u00dc\u00dd");
 		headerFontImage.flush();
 		headerFontImage = null;
 
-		resources.spareImages = resources.splitLetters(loadingFontImage,
+		resources.logoFontImages = resources.splitLetters(logoFontImage,
 				"A BCDEFGHIJKLMNOPQRSTUVWXYZ0123456789!?\u00a1\u00bf\u00c0\u00c1\u00c4\u00c2\u00c3\u00c5\u00c6\u00c7\u00c8\u00c9\u00ca\u00cb\u00cc\u00cd\u00ce\u00cf\u00d0\u00d1\u00d2\u00d3\u00d4\u00d5\u00d6\u00d8\u00d9\u00da\u00db\u00dc\u00dd");
-		loadingFontImage.flush();
-		loadingFontImage = null;
+		logoFontImage.flush();
+		logoFontImage = null;
 
 		dialog.show(-1, 340, 400, 50, TextStrings.loadingMessage, null);
 

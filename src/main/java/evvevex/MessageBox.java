@@ -99,7 +99,7 @@ public class MessageBox {
 						x + 5,
 						y + 4,
 						gc,
-						resources.extraImages,
+						resources.headerFontImages,
 						"ABCDEFGHIJKLMNOPQRSTUVWXYZ .,0123456789!?\u00a1\u00bf\u00c0\u00c1\u00c2\u00c3\u00c4\u00c5\u00df\u00c7\u00c8\u00c9\u00ca\u00cb\u00cc\u00cd\u00ce\u00cf\u00d0\u00d1\u00d2\u00d3\u00d4\u00d5\u00d6\u00d8\u00d9\u00da\u00db\u00dc\u00dd");
 			}
 

@@ -27,8 +27,8 @@ public class AssetLoaderTest {
         assertEquals(405, loader.sidePanelImage.getHeight(null));
         for (int x = 0; x < 10; x++) {
             for (int y = 0; y < 10; y++) {
-                assertEquals(30, loader.sbImages[x][y].getWidth(null));
-                assertEquals(30, loader.sbImages[x][y].getHeight(null));
+                assertEquals(30, loader.boardSquares[x][y].getWidth(null));
+                assertEquals(30, loader.boardSquares[x][y].getHeight(null));
             }
         }
         assertEquals((int) (loader.allImages[2].getWidth(null) * 1.2), loader.scaledIcons[0].getWidth(null));
@@ -38,7 +38,7 @@ public class AssetLoaderTest {
         for (int i = 0; i < 4; i++) {
             assertEquals(30 * 30, loader.rotatedPixels[i].length);
         }
-        assertNotNull(loader.pixels);
+        assertNotNull(loader.maskPixels);
         for (int i = 0; i < 6; i++) {
             assertNotNull(loader.penguinImages[i]);
         }
