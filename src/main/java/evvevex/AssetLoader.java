@@ -94,61 +94,60 @@ public class AssetLoader implements Runnable {
     // '@' forces a line break; returns the number of lines drawn
     public int drawWrapped(String str, int x, int y, int width, int lineHeight, Graphics g, Image[] letters, String names) {
         int destStartX = x;
-        int i = 0;
         int currentLine = 1;
-        int nextSpace = str.indexOf(64);
-        int nextSpace2 = str.indexOf(32);
+        int nextBreak = str.indexOf('@');
+        int wordEnd = str.indexOf(' ');
 
-        if (nextSpace > 0) {
-            if (nextSpace2 > 0) {
-                nextSpace2 = Math.min(nextSpace2, nextSpace);
+        if (nextBreak > 0) {
+            if (wordEnd > 0) {
+                wordEnd = Math.min(wordEnd, nextBreak);
             }
             else {
-                nextSpace2 = nextSpace;
+                wordEnd = nextBreak;
             }
         }
 
         int lineTotalWidth;
 
-        if (nextSpace2 >= 0) {
-            lineTotalWidth = measureString(str.substring(i, nextSpace2), letters, names);
+        if (wordEnd >= 0) {
+            lineTotalWidth = measureString(str.substring(0, wordEnd), letters, names);
         }
         else {
             lineTotalWidth = 0;
         }
 
-        for (int n = i; n < str.length(); n++) {
+        for (int n = 0; n < str.length(); n++) {
             boolean newline = false;
 
             if (str.charAt(n) == ' ' || str.charAt(n) == '@') {
-                nextSpace = str.indexOf(64, n + 1);
-                nextSpace2 = str.indexOf(32, n + 1);
+                nextBreak = str.indexOf('@', n + 1);
+                wordEnd = str.indexOf(' ', n + 1);
 
-                if (nextSpace > 0) {
-                    if (nextSpace2 > 0) {
-                        nextSpace2 = Math.min(nextSpace2, nextSpace);
+                if (nextBreak > 0) {
+                    if (wordEnd > 0) {
+                        wordEnd = Math.min(wordEnd, nextBreak);
                     }
                     else {
-                        nextSpace2 = nextSpace;
+                        wordEnd = nextBreak;
                     }
                 }
 
-                String s2;
+                String word;
 
-                if (nextSpace2 > 0) {
-                    s2 = str.substring(n, nextSpace2);
+                if (wordEnd > 0) {
+                    word = str.substring(n, wordEnd);
                 }
                 else {
-                    s2 = str.substring(n);
+                    word = str.substring(n);
                 }
 
-                int tempLineWidth = measureString(s2, letters, names);
-                lineTotalWidth += tempLineWidth;
+                int wordWidth = measureString(word, letters, names);
+                lineTotalWidth += wordWidth;
 
                 if (lineTotalWidth > width || str.charAt(n) == '@') {
                     x = destStartX;
                     y += (lineHeight == -1 ? 20 : lineHeight);
-                    lineTotalWidth = tempLineWidth;
+                    lineTotalWidth = wordWidth;
                     newline = true;
                     currentLine++;
                 }
@@ -192,8 +191,8 @@ public class AssetLoader implements Runnable {
       int[] imgPackedPixels = new int[w * h];
  
       imgMaskBytes = new int[w * h];
-      PixelGrabber pgmskimg = new PixelGrabber(img, 0, 0, w, h, imgPackedPixels, 0, w);
-      pgmskimg.grabPixels();
+      PixelGrabber grabber = new PixelGrabber(img, 0, 0, w, h, imgPackedPixels, 0, w);
+      grabber.grabPixels();
       
       for (int i = 0; i < w * h; i++) {
          imgMaskBytes[i] = imgPackedPixels[i] & 255;
@@ -213,8 +212,8 @@ public class AssetLoader implements Runnable {
       int[] imgPackedPixels = new int[w * h];
       
       try {
-      PixelGrabber pgmskimg = new PixelGrabber(img, 0, 0, w, h, imgPackedPixels, 0, w);
-      pgmskimg.grabPixels();
+      PixelGrabber grabber = new PixelGrabber(img, 0, 0, w, h, imgPackedPixels, 0, w);
+      grabber.grabPixels();
       }
       catch (Exception e) {
       	e.printStackTrace ();
@@ -300,7 +299,7 @@ public class AssetLoader implements Runnable {
       Image[] dest = new Image[names.length()];
       CropImageFilter cropFilter;      
       int x = 1;
-      int ph = 0;
+      int letterStart = 0;
       int stripPixels[] = readPixels(srcImg);
       int h = srcImg.getHeight(applet);
       int separator = stripPixels[0];
@@ -308,16 +307,16 @@ public class AssetLoader implements Runnable {
       for (int n = 0; n < names.length(); n++) { 
          for (; x < srcImg.getWidth(applet) && separator != stripPixels[x]; x++) {
             if (x >= srcImg.getWidth(applet)) {
-               System.out.println("Warning! (letter id: " + n + ", last pix id: " + ph + ")");
+               System.out.println("Warning! (letter id: " + n + ", last pix id: " + letterStart + ")");
                break;
             }
          }
       
-         cropFilter = new CropImageFilter(ph, 1, x - ph, h - 1);
+         cropFilter = new CropImageFilter(letterStart, 1, x - letterStart, h - 1);
          dest[n] = applet.createImage(new FilteredImageSource(srcImgProd, cropFilter));
          imgTracker.addImage(dest[n], 0);
 
-         ph = x;
+         letterStart = x;
          x++;
       }
       
