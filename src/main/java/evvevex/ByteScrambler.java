@@ -18,9 +18,6 @@ public abstract class ByteScrambler {
    
    public ByteScrambler()
    {
-      int i = 0;
-      int j = 0;
-      int k = 0;
       int l = 0;
       int m = 0;
 	     
@@ -65,7 +62,6 @@ public abstract class ByteScrambler {
 	  if(!initialized)
 	  {
 		 l = 0;
-		 k = 0;
 		 m = 0;
 		 
 		 for(int index = 0; index < 256; index++)
@@ -90,11 +86,8 @@ public abstract class ByteScrambler {
    
    public void applyKey(byte key[])
    {
-	  int j = 0;
-      int k = 0;
       int l = 0;
       int sum = 0;
-      int m = 0;
       
       if(key == null || key.length <= 0)
       {
