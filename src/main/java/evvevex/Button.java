@@ -24,11 +24,11 @@ public class Button {
 	public boolean toggle = false;
 	public boolean toggledOn = false;
 
-	public Button(int id, int x, int y, int width, int height, Image img1, Image img2) {
+	public Button(int id, int x, int y, int width, int height, Image idle, Image hover) {
 		this(id, x, y, width, height, (String) null);
-		idleImage = img1;
-		hoverImage = img2;
-		pressedImage = img2;
+		idleImage = idle;
+		hoverImage = hover;
+		pressedImage = hover;
 	}
 
 	public Button(int id, int x, int y, int width, int height, String label) {

@@ -15,9 +15,9 @@ public class ButtonManager {
 	private Color hoverColor;
 	private Color idleColor;
 
-	public ButtonManager(GameApplet a, AssetLoader f) {
+	public ButtonManager(GameApplet a, AssetLoader loader) {
 		applet = a;
-		resources = f;
+		resources = loader;
 
 		buttons = new Vector();
 
@@ -136,8 +136,6 @@ public class ButtonManager {
 		Enumeration buts = buttons.elements();
 		Button button;
 
-		int count = buttons.size();
-
 		// Draw buttons
 		while (buts.hasMoreElements()) {
 			button = (Button) buts.nextElement();
@@ -178,7 +176,6 @@ public class ButtonManager {
 		Button rButton = null;
 		Enumeration buts = buttons.elements();
 		Button button;
-		int count = buttons.size();
 		while (buts.hasMoreElements()) {
 			button = (Button) buts.nextElement();
 			if (button.id == id) {
@@ -232,16 +229,16 @@ public class ButtonManager {
 	}
 
 	public Button addButton(int id, int x, int y, int width, int height,
-			Image img1, Image img2) {
-		Button b = new Button(id, x, y, width, height, img1, img2);
+			Image idle, Image hover) {
+		Button b = new Button(id, x, y, width, height, idle, hover);
 		buttons.addElement(b);
 
 		return b;
 	}
 
 	public Button addButton(int id, int x, int y, int width, int height,
-			String name) {
-		Button b = new Button(id, x, y, width, height, name);
+			String label) {
+		Button b = new Button(id, x, y, width, height, label);
 		buttons.addElement(b);
 
 		return b;

@@ -17,10 +17,10 @@ public class LoadingScreen {
 	public AssetLoader resources;
 	public ProgressBar progressBar;
 
-	public LoadingScreen(GameApplet a, MessageBox dialog, AssetLoader f) {
+	public LoadingScreen(GameApplet a, MessageBox dialog, AssetLoader loader) {
 		this.applet = a;
 		this.dialog = dialog;
-		this.resources = f;
+		this.resources = loader;
 
 		MediaTracker tracker = new MediaTracker(a);
 		splash = new SplashScreen(applet, resources, tracker);

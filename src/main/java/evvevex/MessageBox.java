@@ -27,9 +27,9 @@ public class MessageBox {
 	private GameApplet applet;
 	private AssetLoader resources;
 
-	public MessageBox(GameApplet a, AssetLoader f) {
+	public MessageBox(GameApplet a, AssetLoader loader) {
 		this.applet = a;
-		this.resources = f;
+		this.resources = loader;
 
 		visible = false;
 		defaultBackground = new Color(220, 240, 255);

@@ -25,13 +25,13 @@ public class SplashScreen {
 
 	public boolean finished = false;
 
-	public SplashScreen(GameApplet a, AssetLoader f, MediaTracker tracker) {
+	public SplashScreen(GameApplet a, AssetLoader loader, MediaTracker tracker) {
 		stageLengths = new int[] { 45, 120, 45, 10000, 0 };
 
 		logoPosition = new Point(0, 0);
 
 		this.applet = a;
-		this.resources = f;
+		this.resources = loader;
 		this.tracker = tracker;
 
 		try {
