@@ -31,9 +31,9 @@ public class ImageCache {
 				j = dp[i];
 				dp[i] = 0xff000000 |
 						// Red channel
-						((((char) r * alpha[i]) >> 8) + ((((j >> 16) & 0xff) * (255 - alpha[i])) >> 8) << 16) |
-						((((char) g * alpha[i]) >> 8) + ((((j >> 8) & 0xff) * (255 - alpha[i])) >> 8) << 8) |
-						((((char) b * alpha[i]) >> 8) + (((j & 0xff) * (255 - alpha[i])) >> 8));
+						(((r * alpha[i]) >> 8) + ((((j >> 16) & 0xff) * (255 - alpha[i])) >> 8) << 16) |
+						(((g * alpha[i]) >> 8) + ((((j >> 8) & 0xff) * (255 - alpha[i])) >> 8) << 8) |
+						(((b * alpha[i]) >> 8) + (((j & 0xff) * (255 - alpha[i])) >> 8));
 			}
 		}
 
