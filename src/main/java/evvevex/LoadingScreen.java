@@ -41,8 +41,8 @@ public class LoadingScreen {
 		try {
 			tracker.waitForID(-1);
 			tracker.waitForID(0);
-		} catch (java.lang.InterruptedException ioe) {
-			ioe.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 			return;
 		}
 

@@ -40,8 +40,8 @@ public class SplashScreen {
 			tracker.addImage(logo, 100);
 
 			tracker.waitForID(100);
-		} catch (java.lang.InterruptedException ioe) {
-			ioe.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 			return;
 		}
 
